@@ -120,7 +120,8 @@ public class Activity_save extends Activity {
 						// A random UUID for each save keeps file names distinct, so earlier saves
 						// are not overwritten.
 						fieName = UUID.randomUUID().toString();
-						SaveImage(fieName, 50, cpture_bmp);
+						if (!SaveImage(fieName, 50, cpture_bmp))
+							return;
 						Toast.makeText(getApplicationContext(),
 								"Image saved", Toast.LENGTH_SHORT).show();
 						flag = true;
@@ -177,7 +178,8 @@ public class Activity_save extends Activity {
 							rootView.setDrawingCacheEnabled(true);
 							cpture_bmp = rootView.getDrawingCache();
 							fieName = UUID.randomUUID().toString();
-							SaveImage(fieName, 50, cpture_bmp);
+							if (!SaveImage(fieName, 50, cpture_bmp))
+								return;
 							Toast.makeText(getApplicationContext(),
 									"Image saved", Toast.LENGTH_SHORT).show();
 							FolderScreen();
@@ -207,10 +209,17 @@ public class Activity_save extends Activity {
 				cpture_bmp = rootView.getDrawingCache();
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/jpeg");
-				// Each share inserts a new entry into the media store, and the shared stream
-				// points at that entry rather than at a file in the save folder.
-				sharingIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(
-						getApplicationContext(), cpture_bmp));
+				// The first share inserts a new entry into the media store, and the shared stream
+				// points at that entry rather than at a file in the save folder. Later shares
+				// reuse it.
+				if (uri == null)
+					uri = getImageUri(getApplicationContext(), cpture_bmp);
+				if (uri == null) {
+					Toast.makeText(getApplicationContext(), "Image not shared",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
+				sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 				startActivity(Intent.createChooser(sharingIntent,
 						"Share image using"));
 			}
@@ -259,7 +268,8 @@ public class Activity_save extends Activity {
 							rootView.setDrawingCacheEnabled(true);
 							cpture_bmp = rootView.getDrawingCache();
 							fieName = UUID.randomUUID().toString();
-							SaveImage(fieName, 50, cpture_bmp);
+							if (!SaveImage(fieName, 50, cpture_bmp))
+								return;
 							Toast.makeText(getApplicationContext(),
 									"Image saved", Toast.LENGTH_SHORT).show();
 							HomeScreen();
@@ -346,11 +356,13 @@ public class Activity_save extends Activity {
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(path);
+		// insertImage gives null when the media store can't take the picture
+		return path == null ? null : Uri.parse(path);
 	}
 
-	// Captures the current drawing of child_rel and writes it under fieName
-	private void SaveImage(String fileName, int quality, Bitmap bitmap)
+	// Captures the current drawing of child_rel and writes it under fieName. When the file can't
+	// be written it tells the user and returns false.
+	private boolean SaveImage(String fileName, int quality, Bitmap bitmap)
 
 	{
 		// The path is rebuilt on every call and matches the folder that FolderActivity lists.
@@ -375,20 +387,30 @@ public class Activity_save extends Activity {
 			File f = new File(SCREENSHOTS_LOCATIONS, fieName + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 
 			f.createNewFile();
 			fo = new FileOutputStream(f, true);
-			cpture_bmp.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
+			cpture_bmp.compress(Bitmap.CompressFormat.PNG, quality, bytes);
 			fo.write(bytes.toByteArray());
 			fo.close();
+			sendBroadcast(mediaScanIntent);
+			return true;
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fo != null)
+					fo.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
-
+		Toast.makeText(getApplicationContext(), "Image not saved",
+				Toast.LENGTH_SHORT).show();
+		return false;
 	}
 
 	/**

@@ -41,17 +41,13 @@ import java.io.File;
  */
 public class FolderActivity extends Activity {
 	File file;
-	private String[] FileNameStrings;
-	private String[] FilePathStrings;
-	private File[] listFile;
+	private String[] FileNameStrings = new String[0];
+	private String[] FilePathStrings = new String[0];
+	private File[] listFile = new File[0];
 	GridView gv;
 	GridViewAdapter adapter;
 	Animation push_animation;
-	/**
-	 * Static so that SetTEXTNOFAV can reach it. It holds the view of the most recently created
-	 * instance.
-	 */
-	static RelativeLayout txt_nofav;
+	RelativeLayout txt_nofav;
 	private InterstitialAd admob_interstitial;
 	AdView admob_banner_view;
 	AdRequest interstial_adRequest, banner_adRequest;
@@ -79,9 +75,12 @@ public class FolderActivity extends Activity {
 				file.mkdirs();
 
 			}
-			if (file.isDirectory()) {
+			if (file != null && file.isDirectory()) {
 				Log.i("in if of isdirectory", "if");
 				listFile = file.listFiles();
+				// A folder that can't be read lists as empty.
+				if (listFile == null)
+					listFile = new File[0];
 				// Both arrays run parallel to listFile: index i in each describes the same file.
 				FilePathStrings = new String[listFile.length];
 				FileNameStrings = new String[listFile.length];
@@ -135,14 +134,22 @@ public class FolderActivity extends Activity {
 
 		ImageView share = (ImageView) dialog.findViewById(R.id.img_share);
 		share.setOnClickListener(new View.OnClickListener() {
+			// The gallery entry of the first share, reused so that later taps add no copies
+			Uri uri;
 
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(push_animation);
+				if (uri == null)
+					uri = getImageUri(getApplicationContext(), bmp);
+				if (uri == null) {
+					Toast.makeText(getApplicationContext(), "Image not shared",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/jpeg");
-				sharingIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(
-						getApplicationContext(), bmp));
+				sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 				startActivity(Intent.createChooser(sharingIntent,
 						"Share image using"));
 			}
@@ -155,7 +162,8 @@ public class FolderActivity extends Activity {
 			public void onClick(View v) {
 				v.startAnimation(push_animation);
 				// This confirmation dialog appears over the zoom dialog, and its name hides the
-				// outer one inside the handlers below.
+				// outer one inside the handlers below, which reach that one as zoom.
+				final Dialog zoom = dialog;
 				final Dialog dialog = new Dialog(FolderActivity.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.dialog_with_delete);
@@ -180,6 +188,7 @@ public class FolderActivity extends Activity {
 						startActivity(intent);
 						finish();
 						dialog.dismiss();
+						zoom.dismiss();
 					}
 				});
 
@@ -200,13 +209,14 @@ public class FolderActivity extends Activity {
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(path);
+		// insertImage gives null when the media store can't take the picture
+		return path == null ? null : Uri.parse(path);
 	}
 
 	/**
 	 * Depends on txt_nofav having been set in onCreate first.
 	 */
-	public static void SetTEXTNOFAV() {
+	public void SetTEXTNOFAV() {
 		txt_nofav.setVisibility(View.VISIBLE);
 	}
 	

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -51,6 +54,16 @@ public class Activity_saveTest {
 		return names == null ? new String[0] : names;
 	}
 
+	/** A media store that takes the new entry but can't write its picture, so insertImage gives null. */
+	public static class UnwritableMediaStore extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return uri; }
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
 	private String Opened() {
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
@@ -70,6 +83,16 @@ public class Activity_saveTest {
 	}
 
 	@Test
+	public void aFailedSaveSaysSoAndLeavesTheWorkUnsaved() throws Exception {
+		folder.getParentFile().mkdirs();
+		folder.createNewFile();
+		Click(R.id.save_but).findViewById(R.id.done).performClick();
+		assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+		Click(R.id.img_home);
+		assertNull(Opened());
+	}
+
+	@Test
 	public void rejectSavesNothing() {
 		Dialog ask = Click(R.id.save_but);
 		ask.findViewById(R.id.reject).performClick();
@@ -84,6 +107,16 @@ public class Activity_saveTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(stream.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+		screen.findViewById(R.id.img_share).performClick();
+		assertEquals(stream, ((Intent) shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void shareSaysSoWhenTheMediaStoreFails() {
+		Robolectric.setupContentProvider(UnwritableMediaStore.class, MediaStore.AUTHORITY);
+		screen.findViewById(R.id.img_share).performClick();
+		assertNull(Opened());
+		assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

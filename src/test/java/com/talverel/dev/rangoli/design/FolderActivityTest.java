@@ -3,6 +3,7 @@ package com.talverel.dev.rangoli.design;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +79,13 @@ public class FolderActivityTest {
 	}
 
 	@Test
+	public void withoutStorageTheScreenOpensEmpty() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		Open();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_nofav).getVisibility());
+	}
+
+	@Test
 	public void anEmptyFolderShowsNoFav() {
 		for (File picture : pictures)
 			picture.delete();
@@ -92,7 +102,19 @@ public class FolderActivityTest {
 		zoom.findViewById(R.id.img_share).performClick();
 		Intent chooser = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+		Object stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+		assertNotNull(stream);
+		zoom.findViewById(R.id.img_share).performClick();
+		assertEquals(stream, ((Intent) shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void shareSaysSoWhenTheMediaStoreFails() {
+		Robolectric.setupContentProvider(Activity_saveTest.UnwritableMediaStore.class, MediaStore.AUTHORITY);
+		Open();
+		Zoom(0).findViewById(R.id.img_share).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
