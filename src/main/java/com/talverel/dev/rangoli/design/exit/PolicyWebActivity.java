@@ -12,7 +12,7 @@ import com.talverel.dev.rangoli.design.R;
 public class PolicyWebActivity extends Activity {
 
     protected WebView webView;
-    private final static String ENROLLMENT_URL = "file:///android_asset/Policy/policy.html";
+    private final static String POLICY_URL = "file:///android_asset/Policy/policy.html";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class PolicyWebActivity extends Activity {
      * handler.
      */
     public void refreshWebView(View v) {
-        webView.loadUrl(ENROLLMENT_URL);
+        webView.loadUrl(POLICY_URL);
     }
 
     @Override
