@@ -47,7 +47,7 @@ public class FolderActivity extends Activity {
 	GridView gv;
 	GridViewAdapter adapter;
 	Animation push_animation;
-	RelativeLayout txt_nofav;
+	RelativeLayout ll_nofav;
 	private InterstitialAd admob_interstitial;
 	AdView admob_banner_view;
 	AdRequest interstial_adRequest, banner_adRequest;
@@ -59,7 +59,7 @@ public class FolderActivity extends Activity {
 		push_animation = AnimationUtils.loadAnimation(this, R.anim.button_push);
 		LoadAd();
 		
-		txt_nofav = (RelativeLayout) findViewById(R.id.ll_nofav);
+		ll_nofav = (RelativeLayout) findViewById(R.id.ll_nofav);
 		try {
 
 			if (!Environment.getExternalStorageState().equals(
@@ -93,7 +93,7 @@ public class FolderActivity extends Activity {
 			// arrays.
 			if (listFile.length == 0) {
 				Log.i("empty", "asdfasdf");
-				SetTEXTNOFAV();
+				ShowNoFav();
 			}
 			gv = (GridView) findViewById(R.id.img_gridview);
 			adapter = new GridViewAdapter(FolderActivity.this,
@@ -214,10 +214,10 @@ public class FolderActivity extends Activity {
 	}
 
 	/**
-	 * Depends on txt_nofav having been set in onCreate first.
+	 * Depends on ll_nofav having been set in onCreate first.
 	 */
-	public void SetTEXTNOFAV() {
-		txt_nofav.setVisibility(View.VISIBLE);
+	public void ShowNoFav() {
+		ll_nofav.setVisibility(View.VISIBLE);
 	}
 	
 	private void LoadAd() {
