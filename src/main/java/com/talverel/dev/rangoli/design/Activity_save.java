@@ -55,7 +55,7 @@ public class Activity_save extends Activity {
 	 * Becomes true once the save dialog has stored an image. After that, the folder and home
 	 * buttons skip their unsaved-work prompt.
 	 */
-	Boolean flag = false;
+	Boolean saved = false;
 	File isfile;
 	File myFolder;
 	int quality = 100;
@@ -124,7 +124,7 @@ public class Activity_save extends Activity {
 							return;
 						Toast.makeText(getApplicationContext(),
 								"Image saved", Toast.LENGTH_SHORT).show();
-						flag = true;
+						saved = true;
 						dialog.dismiss();
 					}
 				});
@@ -145,7 +145,7 @@ public class Activity_save extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(push_animation);
-				if (!flag) {
+				if (!saved) {
 					final Dialog dialog = new Dialog(Activity_save.this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.dialog_with_cancle);
@@ -231,7 +231,7 @@ public class Activity_save extends Activity {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(push_animation);
-				if (!flag) {
+				if (!saved) {
 					final Dialog dialog = new Dialog(Activity_save.this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.dialog_with_cancle);
