@@ -32,7 +32,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.talverel.dev.rangoli.design.adapter.GridViewAdapter;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 /**
@@ -205,8 +204,6 @@ public class FolderActivity extends Activity {
 	}
 
 	public Uri getImageUri(Context inContext, Bitmap inImage) {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
 		// insertImage gives null when the media store can't take the picture
